@@ -87,6 +87,7 @@ public class INI {
 
                 newData += line + "\r\n";
             } 
+            if(write) newData += name+"="+value.toString() + post + "\r\n"; // the category is the last one
             
             data = newData;
         }

@@ -122,6 +122,17 @@ public class Base {
 		TextLanguage,
 	}
 	
+	public static enum MemoryGC {
+		NumThreads,
+		ObjectCountTrigger,
+		ObjectMemoryTrigger,
+		FreeMemoryTrigger,
+		DefaultPoolMemoryTrigger,
+		IdleFrameCount,
+		MaxDiscardListCount,
+		AutoDiscardCount;
+	}
+	
 	public static enum RenderingPostProcess {
 		AllowBloom,
 		AllowShafts,
