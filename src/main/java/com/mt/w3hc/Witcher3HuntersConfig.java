@@ -2039,7 +2039,7 @@ public class Witcher3HuntersConfig extends JFrame {
 					gammeLabel.setText(getValue() * 5 + "%");
 					base.setFloat(Base.Visuals.Gamma, (float)getValue() / 20.0f);
 				}
-			}.setValue( (int)Witcher3HuntersConfig.this.fixSliderValue(baseRenderingTab.getName(), "Gamma", 0, 40, base.getFloat(Base.Visuals.Gamma), 20) * 20);
+			}.setValue( (int)(Witcher3HuntersConfig.this.fixSliderValue(baseRenderingTab.getName(), "Gamma", 0, 40, base.getFloat(Base.Visuals.Gamma), 20) * 20));
 			y += 40;
 			
 			new JLabel("Movie Framerate", 0, y, 200, 30, baseVisualsTab).right().setToolTipText("<b>Movie Framerate</b><br>Default is 30, other values will be used for custom movieclips");
@@ -2209,7 +2209,7 @@ public class Witcher3HuntersConfig extends JFrame {
 		sweetFXTab.add(gammaSpinnerR); gammaSpinnerR.setBounds(210, y, 90, 30);
 		gammaSpinnerR.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
-				sweetFX.setLiftGammaShadow(((Double) gammaSpinnerR.getValue()).floatValue(), sweetFX.getLiftGammaMidtones()[1], sweetFX.getLiftGammaMidtones()[2]);
+				sweetFX.setLiftGammaMidtones(((Double) gammaSpinnerR.getValue()).floatValue(), sweetFX.getLiftGammaMidtones()[1], sweetFX.getLiftGammaMidtones()[2]);
 			}
 		});
 		
@@ -2217,7 +2217,7 @@ public class Witcher3HuntersConfig extends JFrame {
 		sweetFXTab.add(gammaSpinnerG); gammaSpinnerG.setBounds(310, y, 90, 30);
 		gammaSpinnerG.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
-				sweetFX.setLiftGammaShadow(sweetFX.getLiftGammaMidtones()[0], ((Double) gammaSpinnerG.getValue()).floatValue(), sweetFX.getLiftGammaMidtones()[2]);
+				sweetFX.setLiftGammaMidtones(sweetFX.getLiftGammaMidtones()[0], ((Double) gammaSpinnerG.getValue()).floatValue(), sweetFX.getLiftGammaMidtones()[2]);
 			}
 		});
 		
@@ -2225,7 +2225,7 @@ public class Witcher3HuntersConfig extends JFrame {
 		sweetFXTab.add(gammaSpinnerB); gammaSpinnerB.setBounds(410, y, 90, 30);
 		gammaSpinnerB.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
-				sweetFX.setLiftGammaShadow(sweetFX.getLiftGammaMidtones()[0], sweetFX.getLiftGammaMidtones()[1], ((Double) gammaSpinnerB.getValue()).floatValue());
+				sweetFX.setLiftGammaMidtones(sweetFX.getLiftGammaMidtones()[0], sweetFX.getLiftGammaMidtones()[1], ((Double) gammaSpinnerB.getValue()).floatValue());
 			}
 		});
 		
@@ -2236,7 +2236,7 @@ public class Witcher3HuntersConfig extends JFrame {
 		sweetFXTab.add(highlightsSpinnerR); highlightsSpinnerR.setBounds(210, y, 90, 30);
 		highlightsSpinnerR.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
-				sweetFX.setLiftGammaShadow(((Double) highlightsSpinnerR.getValue()).floatValue(), sweetFX.getLiftGammaHighlights()[1], sweetFX.getLiftGammaHighlights()[2]);
+				sweetFX.setLiftGammaHighlights(((Double) highlightsSpinnerR.getValue()).floatValue(), sweetFX.getLiftGammaHighlights()[1], sweetFX.getLiftGammaHighlights()[2]);
 			}
 		});
 		
@@ -2244,7 +2244,7 @@ public class Witcher3HuntersConfig extends JFrame {
 		sweetFXTab.add(highlightsSpinnerG); highlightsSpinnerG.setBounds(310, y, 90, 30);
 		highlightsSpinnerG.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
-				sweetFX.setLiftGammaShadow(sweetFX.getLiftGammaHighlights()[0], ((Double) highlightsSpinnerG.getValue()).floatValue(), sweetFX.getLiftGammaHighlights()[2]);
+				sweetFX.setLiftGammaHighlights(sweetFX.getLiftGammaHighlights()[0], ((Double) highlightsSpinnerG.getValue()).floatValue(), sweetFX.getLiftGammaHighlights()[2]);
 			}
 		});
 		
@@ -2252,7 +2252,7 @@ public class Witcher3HuntersConfig extends JFrame {
 		sweetFXTab.add(highlightsSpinnerB); highlightsSpinnerB.setBounds(410, y, 90, 30);
 		highlightsSpinnerB.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
-				sweetFX.setLiftGammaShadow(sweetFX.getLiftGammaHighlights()[0], sweetFX.getLiftGammaHighlights()[1], ((Double) highlightsSpinnerB.getValue()).floatValue());
+				sweetFX.setLiftGammaHighlights(sweetFX.getLiftGammaHighlights()[0], sweetFX.getLiftGammaHighlights()[1], ((Double) highlightsSpinnerB.getValue()).floatValue());
 			}
 		});
 		

@@ -34,7 +34,7 @@ public class Game {
 	public static final File FOLDER = new File("").getAbsoluteFile();
 	public static final File DOCUMENTS = new File(System.getProperty("user.home"), "The Witcher 3");
 	public static final File BASE = new File(FOLDER, "bin/config/base");
-	private static final File STUBS = new File(System.getProperty("stubs", "stubs"));
+	public static final File STUBS = new File(System.getProperty("stubs", "stubs"));
 
 	/** Texts of the dialogs shown so far */
 	public static final List<String> SEEN = Collections.synchronizedList(new ArrayList<>());

@@ -258,4 +258,34 @@ class Witcher3HuntersConfigTest {
 		assertFalse(restoreMenu().get(0).isEnabled());
 		assertEquals("No Default-INIs found", restoreMenu().get(0).getText());
 	}
+
+	@Test
+	void visualsGammaStartsAtItsValueAndIsSavedUnchanged() throws Exception {
+		reset(true);
+		File visuals = new File(BASE, "visuals.ini");
+		set(visuals, "Gamma", "1.25");
+		start();
+		assertEquals(25, sliders("Visuals").get(0).getValue());
+		assertEquals("125%", find(tab("Visuals"), JLabel.class, l -> l.getText().endsWith("%")).getText());
+		onScreen(() -> button("Save").doClick());
+		assertTrue(read(visuals).contains("Gamma=1.25\n"), read(visuals));
+	}
+
+	@Test
+	void sweetFXShadowsGammaAndHighlightsSpinnersEachChangeTheirOwnSetting() throws Exception {
+		reset(true);
+		FileUtils.copyDirectory(new File(STUBS, "SweetFX"), new File(FOLDER, "bin/x64"));
+		start();
+		onScreen(() -> {
+			List<JSpinner> spinners = all(tab("SweetFX"), JSpinner.class, s -> true);
+			spinners.get(2).setValue(1.2);
+			spinners.get(3).setValue(1.1);
+			spinners.get(7).setValue(0.9);
+		});
+		onScreen(() -> button("Save").doClick());
+		String settings = read(new File(FOLDER, "bin/x64/SweetFX/SweetFX_settings.txt"));
+		assertTrue(settings.contains("#define RGB_Lift float3(1.00, 1.00, 1.20)"), settings);
+		assertTrue(settings.contains("#define RGB_Gamma float3(1.10, 1.00, 1.00)"), settings);
+		assertTrue(settings.contains("#define RGB_Gain float3(1.00, 0.90, 1.00)"), settings);
+	}
 }

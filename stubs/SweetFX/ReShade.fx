@@ -1,0 +1,1 @@
+// Stand-in (stubs/): blank placeholder for SweetFX's ReShade.fx
