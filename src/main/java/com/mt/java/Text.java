@@ -183,7 +183,7 @@ public class Text {
 			byte byteData[] = md.digest();
 			StringBuffer sb = new StringBuffer();
 			for (byte b : byteData) {
-				sb.append(Integer.toHexString(b & 0xff));
+				sb.append(String.format("%02x", b));
 			}
 			return sb.toString();
 		} catch(Exception ex) { ex.printStackTrace(); }

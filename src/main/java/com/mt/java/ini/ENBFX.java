@@ -42,7 +42,7 @@ public class ENBFX {
 		
 		if (this.data == null) return;
 		String fValue = Text.decimal(value, 1);
-		this.data = Text.replace("float\\s+" + name + "\\s*=\\s*(-?[0-9]\\.[0-9]+)", "float " + name + "=" + fValue + ";", this.data);
+		this.data = Text.replace("float\\s+" + name + "\\s*=\\s*(-?[0-9]\\.[0-9]+)", "float " + name + "=" + fValue, this.data);
 	}
 	
 	/**

@@ -110,6 +110,10 @@ public class SkyrimINI {
             } 
             
             data = newData;
+            if(write) { // the category is the last one: add the name, set(name, value) writes the value
+                data += name + "=";
+                set(name, value);
+            }
         }
     }
     
