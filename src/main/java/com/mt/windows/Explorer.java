@@ -1137,6 +1137,12 @@ public class Explorer {
 
 				new File(newFile.getParent()).mkdirs();
 
+				if (entry.isDirectory()) {
+					newFile.mkdirs();
+					entry = zip.getNextEntry();
+					continue;
+				}
+
 				FileOutputStream fos = new FileOutputStream(newFile);
 
 				int len;

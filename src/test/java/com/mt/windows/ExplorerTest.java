@@ -84,7 +84,7 @@ class ExplorerTest {
 		assertEquals("downloaded", Explorer.read(path("copy.txt")));
 		assertFalse(Explorer.download(new File(folder, "missing.txt").toURI().toString(), path("missing.txt")));
 
-		File zip = zip("a.txt", "A", "sub/b.txt", "B");
+		File zip = zip("a.txt", "A", "sub/", "", "sub/b.txt", "B");
 		Explorer.create(path("zip"));
 		assertTrue(Explorer.downloadZIP(zip.toURI().toString(), path("zip")));
 		assertArrayEquals(new String[] { "a.txt", "sub" }, sorted(new File(folder, "zip").list()), "the download itself is deleted");

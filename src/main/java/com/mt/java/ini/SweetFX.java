@@ -825,7 +825,7 @@ public class SweetFX {
 	}
 
 	public void setTechnicolorRedNegativeAmount(float value) {
-		setFloat("redNegativeAmount ", 0.0f, value, 1.0f);
+		setFloat("redNegativeAmount", 0.0f, value, 1.0f);
 	}
 
 	public float getTechnicolorGreenNegativeAmount() {
@@ -833,7 +833,7 @@ public class SweetFX {
 	}
 
 	public void setTechnicolorGreenNegativeAmount(float value) {
-		setFloat("greenNegativeAmount ", 0.0f, value, 1.0f);
+		setFloat("greenNegativeAmount", 0.0f, value, 1.0f);
 	}
 
 	public float getTechnicolorBlueNegativeAmount() {
@@ -841,7 +841,7 @@ public class SweetFX {
 	}
 
 	public void setTechnicolorBlueNegativeAmount(float value) {
-		setFloat("blueNegativeAmount ", 0.0f, value, 1.0f);
+		setFloat("blueNegativeAmount", 0.0f, value, 1.0f);
 	}
 
 

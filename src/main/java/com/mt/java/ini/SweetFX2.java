@@ -844,7 +844,7 @@ public class SweetFX2 {
 	}
 	
 	public void setTechnicolorRedNegativeAmount(float value){
-		setFloat("redNegativeAmount ", 0F, value, 1F);
+		setFloat("redNegativeAmount", 0F, value, 1F);
 	}
 	
 	public float getTechnicolorGreenNegativeAmount(){
@@ -852,7 +852,7 @@ public class SweetFX2 {
 	}
 	
 	public void setTechnicolorGreenNegativeAmount(float value){
-		setFloat("greenNegativeAmount ", 0F, value, 1F);
+		setFloat("greenNegativeAmount", 0F, value, 1F);
 	}
 	
 	public float getTechnicolorBlueNegativeAmount(){
@@ -860,7 +860,7 @@ public class SweetFX2 {
 	}
 	
 	public void setTechnicolorBlueNegativeAmount(float value){
-		setFloat("blueNegativeAmount ", 0F, value, 1F);
+		setFloat("blueNegativeAmount", 0F, value, 1F);
 	}
 	
 	public boolean useCineonDPX(){
