@@ -168,7 +168,8 @@ public class Game {
 			for (Window window : Window.getWindows()) {
 				if (!(window instanceof JDialog) || !window.isShowing()) continue;
 				for (JOptionPane pane : all((JDialog) window, JOptionPane.class, p -> true)) {
-					if (ANSWERED.put(pane, true) != null) continue;
+					// first seen: answered in the next round, after the dialog's own "shown" event that resets its value
+					if (ANSWERED.putIfAbsent(pane, false) == null || ANSWERED.put(pane, true)) continue;
 					SEEN.add(String.valueOf(pane.getMessage()));
 					if (print) System.out.println(pane.getMessage());
 					Integer answer = ANSWERS.poll();
