@@ -167,6 +167,8 @@ public class BSG {
 	private String path;
 	private String raw;
 	private Object[] objects;
+	/** The objects in the order of the loaded file */
+	private Object[] loaded;
 
 	public BSG(String path) {
 		this.path = path;
@@ -190,6 +192,7 @@ public class BSG {
 			objects[i].Rotation = rotations[i];
 			objects[i].Euler = com.mt.java.Math.euler(rotations[i]);
 		}
+		loaded = objects.clone();
 	}
 
 	public Object get(int index) {
@@ -254,11 +257,16 @@ public class BSG {
 		}
 		result += temp + "\r\n";
 
-		//remaining sections are copied unchanged from the loaded file
+		//remaining sections are copied from the loaded file, those with a value per object in the objects' order
 		boolean write = false;
 		String[] lines = Array.removeEmpty(Text.lines(raw));
 		for (int i = 0; i < lines.length; i++) {
 			if (!write && lines[i].equals(ROTATIONS)) write = true;
+			String[] values = lines[i].trim().split("\\|", -1);
+			if (write && values.length == objects.length) {
+				lines[i] = "";
+				for (int j = 0; j < objects.length; j++) lines[i] += (j > 0 ? "|" : "") + values[Arrays.asList(loaded).indexOf(objects[j])];
+			}
 			if (write) result += lines[i] + "\r\n";
 		}
 

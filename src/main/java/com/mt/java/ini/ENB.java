@@ -76,16 +76,16 @@ public class ENB {
 			return new Value(ValueType.Float3, name, Array.toFloat(float3));
 
 		// Float	
-		}else if (Text.contains(".", result)) {
+		}else if (result.matches("-?[0-9]*\\.[0-9]+")) {
 			return new Value(ValueType.Float, name, Float.parseFloat(result));
 			
 		// Integer	
-		}else if (!Text.contains(",", result)) {
+		}else if (result.matches("-?[0-9]+")) {
 			return new Value(ValueType.Integer, name, Integer.parseInt(result));
 		}
 		
 
-		return new Value();
+		return new Value(ValueType.Unkown, name);
 	}
 	
 	/**
@@ -165,7 +165,7 @@ public class ENB {
 				}else {
 					String[] searchResult = Text.search("(?m)^(.*)=.*", line);
 					if (searchResult.length > 0) {
-						if (searchResult[0].equals(name)) {
+						if (searchResult[0].trim().equals(name)) {
 							line = name + "=" + value;
 						}
 					}
@@ -297,7 +297,7 @@ public class ENB {
 						result.add(floatLabel);
 						
 						// Value
-						final JSpinner floatValue = new JSpinner(new SpinnerNumberModel((float)value.getCurrent(), value.getMin(), value.getMax(), 0.05f));
+						final JSpinner floatValue = new JSpinner(new SpinnerNumberModel((float)value.getCurrent(), Math.min(value.getMin(), (float)value.getCurrent()), Math.max(value.getMax(), (float)value.getCurrent()), 0.05f));
 						floatValue.setBounds(tempX + columnWidth - spinnerWidth, tempY, spinnerWidth, valueHeight);
 						tempY += valueHeight;
 						floatValue.addChangeListener(new ChangeListener() {
@@ -321,7 +321,8 @@ public class ENB {
 						// Interactive spinners
 						final JSpinner[] float3Value = new JSpinner[3];
 						for(int k = 0;k < float3Value.length; k++) {
-							JSpinner float3SpinnerK = new JSpinner(new SpinnerNumberModel(((float[])value.getCurrent())[k], value.getMin(), value.getMax(), 0.05f));
+							float float3K = ((float[])value.getCurrent())[k];
+							JSpinner float3SpinnerK = new JSpinner(new SpinnerNumberModel(float3K, Math.min(value.getMin(), float3K), Math.max(value.getMax(), float3K), 0.05f));
 							float3SpinnerK.setBounds(tempX + columnWidth - (spinnerWidth * (Math.abs(k-3))) - (valuePadding * Math.abs(k-2)),
 									tempY, spinnerWidth, valueHeight);
 							float3SpinnerK.addChangeListener(new ChangeListener() {
@@ -349,7 +350,7 @@ public class ENB {
 						result.add(integerLabel);
 						
 						// Value
-						final JSpinner integerValue = new JSpinner(new SpinnerNumberModel((int)value.getCurrent(), (int)value.getMin(), (int)value.getMax(), 1));
+						final JSpinner integerValue = new JSpinner(new SpinnerNumberModel((int)value.getCurrent(), Math.min((int)value.getMin(), (int)value.getCurrent()), Math.max((int)value.getMax(), (int)value.getCurrent()), 1));
 						integerValue.setBounds(tempX + columnWidth - spinnerWidth, tempY, spinnerWidth, valueHeight);
 						tempY += valueHeight;
 						integerValue.addChangeListener(new ChangeListener() {

@@ -41,7 +41,7 @@ public class ENBFX {
 	public void setFloat(String name, float value) {
 		
 		if (this.data == null) return;
-		String fValue = Text.decimal(value, 1);
+		String fValue = Text.decimal(value, 1, 3);
 		this.data = Text.replace("float\\s+" + name + "\\s*=\\s*(-?[0-9]\\.[0-9]+)", "float " + name + "=" + fValue, this.data);
 	}
 	

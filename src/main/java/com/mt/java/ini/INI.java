@@ -4,6 +4,7 @@ import com.mt.java.Text;
 import com.mt.windows.Explorer;
 
 import java.io.File;
+import java.util.regex.Pattern;
 
 public class INI {
     private String path;
@@ -30,7 +31,7 @@ public class INI {
     
     public String get(String name) {
         if(data == null) return "";
-        String[] result = Text.search("(?m)^"+name+"=(.*)", data);
+        String[] result = Text.search("(?m)^"+Pattern.quote(name)+"=(.*)", data);
         if(result.length == 0) return "";
         return result[0];
     }
@@ -46,12 +47,12 @@ public class INI {
             else if(line.trim().startsWith("[")) read = false;
             
             if(read) {
-                String[] result = Text.search("^" + name + " *= *(.*)", line);
+                String[] result = Text.search("^" + Pattern.quote(name) + " *= *(.*)", line);
                 if(result.length > 0) {
                     if(post.isEmpty() || !result[0].endsWith(post)) {
                         result[0] = result[0].trim();
                     } else {
-                        result[0] = result[0].trim().substring(0, result[0].length()-post.length());
+                        result[0] = result[0].trim().substring(0, result[0].trim().length()-post.length());
                     }
                     return result[0];
                 }
@@ -71,8 +72,10 @@ public class INI {
     public void set(String category, String name, String value, String post) {
         if(data == null) return;
         String sValue = value.toString();
-        data = Text.replace("(?m)^"+name+" *= *(.*)", name+"="+sValue+post, data);
-        if(!category.isEmpty() && Text.search("(?m)^"+name+" *= *(.*)"+post, data).length == 0) {
+        // Only the entry in the given category: the lines from its header up to the entry, none of them a header
+        String section = category.isEmpty() ? "(?m)^()" : "(?m)(^[ \\t]*\\[" + Pattern.quote(category) + "\\][ \\t]*\\R(?:(?![ \\t]*\\[).*\\R)*?)";
+        data = Text.replace(section+Pattern.quote(name)+" *= *(.*)", "$1"+name+"="+sValue+post, data);
+        if(!category.isEmpty() && !exists(category, name, post)) {
             boolean write = false;
             String newData = ""; 
             
@@ -95,7 +98,7 @@ public class INI {
     
     public boolean exists(String name) {
         if(data == null) return false;
-        String[] result = Text.search("(?m)^"+name+"=(.*)", data);
+        String[] result = Text.search("(?m)^"+Pattern.quote(name)+"=(.*)", data);
         if(result.length == 0) return false;
         return true;
     }
@@ -111,7 +114,7 @@ public class INI {
             else if(line.trim().startsWith("[")) read = false;
             
             if(read) {
-                String[] result = Text.search("^" + name + " *= *(.*)", line);
+                String[] result = Text.search("^" + Pattern.quote(name) + " *= *(.*)", line);
                 if(result.length > 0) return true;
             }
         }

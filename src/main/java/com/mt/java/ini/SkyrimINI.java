@@ -45,7 +45,7 @@ public class SkyrimINI {
             if(result.length == 0) return 0L;
             return Long.parseLong(result[0]);
         } else if(name.startsWith("f")) {
-            String[] result = Text.search(name+"=(-?[0-9]+\\.[0-9]+)", data);
+            String[] result = Text.search(name+"=(-?[0-9]+(?:\\.[0-9]+)?)", data);
             if(result.length == 0) return 0.0f;
             return Decimal.convert(result[0]);
         } else {

@@ -60,6 +60,10 @@ class BSGTest {
 		assertEquals(3f, bsg.get(2).Position[0]);
 		assertEquals(1f, bsg.get(3).Position[1]);
 		assertEquals(2f, bsg.get(4).Position[1]);
+		// the other sections follow the new order
+		bsg.save();
+		assertTrue(Files.readString(new File(bsg.getPath() + "-edited").toPath()).replace("\r\n", "\n").endsWith(
+				"ROTATIONS\n0,0,0,1|0,0,0,1|0.7071068,0,0,0.7071068|0,0,1,0|0,0,-0.7071068,0.7071068\nKEY MAP 1\nb|e|c|d|a\n"));
 	}
 
 	@Test

@@ -72,4 +72,24 @@ class ENBTest {
 		assertEquals(false, enb.get("EFFECT", "EnableBloom").getCurrent());
 		assertArrayEquals(new float[] { 1f, 0.9f, 0.5f }, (float[]) enb.get("COLORCORRECTION", "Tint").getCurrent());
 	}
+
+	@Test
+	void numbersBeyondHundredTextValuesAndSpacedLinesGetTheirControls() throws Exception {
+		File file = new File(folder, "enblocal.ini");
+		Files.writeString(file.toPath(), "[MEMORY]\nVideoMemorySizeMb = 2048\n  BloomScale=250.5\nTint=1.0, 150.0, 0.5\n\n[PROXY]\nProxyLibrary=other_d3d11.dll\nInitProxyFunctions=\n");
+		ENB enb = new ENB(file.getPath());
+		assertEquals(ENB.ValueType.Unkown, enb.get("PROXY", "ProxyLibrary").getType());
+		assertEquals(ENB.ValueType.Unkown, enb.get("PROXY", "InitProxyFunctions").getType());
+		JPanel panel = enb.generatePanel(15, "PROXY", 25);
+		find(panel, JLabel.class, l -> l.getText().equals(" Proxy Library"));
+		List<JSpinner> spinners = all(panel, JSpinner.class, s -> true);
+		assertEquals(2048, spinners.get(0).getValue());
+		assertEquals(150.0, spinners.get(3).getValue());
+		spinners.get(0).setValue(1024);
+		spinners.get(1).setValue(200.0);
+		enb.save();
+		ENB saved = new ENB(enb.getPath());
+		assertEquals(1024, saved.get("MEMORY", "VideoMemorySizeMb").getCurrent());
+		assertEquals(200.0f, saved.get("MEMORY", "BloomScale").getCurrent());
+	}
 }

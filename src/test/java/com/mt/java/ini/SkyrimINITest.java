@@ -21,20 +21,21 @@ class SkyrimINITest {
 
 	@Test
 	void valuesAreTypedByTheirNamesPrefixAndSetRemoveAndSaveWriteThem() throws Exception {
-		File file = file("[General]\nsLanguage=ENGLISH\nbInvalidateOlderFiles=1\n[Display]\niPresentInterval=1\nfGamma=1.0000\nuGridsToLoad=5\n");
+		File file = file("[General]\nsLanguage=ENGLISH\nbInvalidateOlderFiles=1\n[Display]\niPresentInterval=1\nfGamma=1.0000\nuGridsToLoad=5\nfLightLODStartFade=3500\n");
 		SkyrimINI ini = new SkyrimINI(file.getPath());
 		assertEquals("ENGLISH", ini.get("sLanguage"));
 		assertEquals(true, ini.get("bInvalidateOlderFiles"));
 		assertEquals(1L, ini.get("iPresentInterval"));
 		assertEquals(1.0f, ini.get("fGamma"));
 		assertEquals(5L, ini.get("uGridsToLoad"));
+		assertEquals(3500.0f, ini.get("fLightLODStartFade"), "a whole number");
 
 		ini.set("iPresentInterval", 0.6);
 		ini.set("fGamma", 1.25f);
 		ini.set("bInvalidateOlderFiles", false);
 		ini.remove("sLanguage");
 		ini.save();
-		assertEquals("[General]\nbInvalidateOlderFiles=0\n[Display]\niPresentInterval=1\nfGamma=1.2500\nuGridsToLoad=5\n",
+		assertEquals("[General]\nbInvalidateOlderFiles=0\n[Display]\niPresentInterval=1\nfGamma=1.2500\nuGridsToLoad=5\nfLightLODStartFade=3500\n",
 				Files.readString(file.toPath()).replaceAll("\r+\n", "\n"));
 		assertEquals(1.25f, new SkyrimINI(file.getPath()).get("fGamma"));
 	}

@@ -27,6 +27,10 @@ class BaseTest {
 		// user.settings: MusicVolume=80, audio.ini: 100
 		assertEquals(80, base.getInteger(Base.Audio.MusicVolume));
 		assertEquals(100, base.getInteger(Base.Audio.SoundVolume));
+		// a change goes to its category only
+		base.setInteger(Base.Gameplay.Difficulty, 3);
+		base.saveAll();
+		assertEquals("[Gameplay]\nSwapAcceptCancel=false\nDifficulty=3\n\n[Controls]\nSwapAcceptCancel=true\nDifficulty=4", read(GAMEPLAY).replaceAll("\r+\n", "\n"));
 	}
 
 	@Test
@@ -46,13 +50,13 @@ class BaseTest {
 
 	@Test
 	void missingKeysAreAddedToTheirCategoryAndKeptKeysStay() throws Exception {
-		write(USER, "[Audio]\nMusicVolume=80\n\n[Viewport]\nFullScreenMode=2\n\n[Foliage]\n");
+		write(USER, "[Audio]\nMusicVolume=80\n\n[Viewport]\nFullScreenMode=2\nSoundVolume=5\n\n[Foliage]\n");
 		write(AUDIO, "[Audio]\nMusicVolume=100\n");
 		Base base = new Base();
 		base.setInteger(Base.Audio.SoundVolume, 70);
 		base.saveAll();
 		String user = read(USER).replaceAll("\r+\n", "\n");
-		assertTrue(user.contains("\n[Viewport]\nFullScreenMode=2\n"), user);
+		assertTrue(user.contains("\nSoundVolume=70\n[Viewport]\nFullScreenMode=2\nSoundVolume=5\n"), user);
 		assertTrue(user.contains("\nVSync=false\n"), user);
 		assertTrue(user.contains("\nResolution=1920x1080\n"), user);
 		assertTrue(user.contains("\nOutputMonitor=-1\n"), user);
