@@ -458,6 +458,7 @@ public class Explorer {
 			
 			in = new BufferedInputStream(new URL(url).openStream(), 512 * 1024);
 			
+			_downloadZIPCopyBuildDirectory(pathFile); // the download goes into the target folder
 			File zip = File.createTempFile("download_", ".zip", new File(path));
 			
 			downloadZIPPath = zip.getPath();
@@ -542,7 +543,7 @@ public class Explorer {
 		return ok;
 	}
 	
-	private static boolean cancelZIPDownload = false;
+	private static volatile boolean cancelZIPDownload = false;
 	
 	public static void cancelZIPDownload() {
 		cancelZIPDownload = true;
@@ -566,6 +567,8 @@ public class Explorer {
 			return true;
 		} catch (Exception ex) {
 			return false;
+		} finally {
+			IOUtils.closeQuietly(in, out);
 		}
 	}
 	
@@ -648,7 +651,7 @@ public class Explorer {
 			if (!dir.isDirectory())
 				dir = dir.getParentFile().getAbsoluteFile();
 			
-			String exe = "javaw.exe -jar \"" + runnableJAR + "\" %*";
+			String[] exe = { "javaw.exe", "-jar", runnableJAR };
 			
 			if (wait) {
 				p = Runtime.getRuntime().exec(exe, null, dir);
@@ -832,7 +835,7 @@ public class Explorer {
 	}
 	
 	public static String getProgramFilesX86Path() {
-		if (exists(java.lang.System.getenv("ProgramFiles(X86)"))) {
+		if (java.lang.System.getenv("ProgramFiles(X86)") != null && exists(java.lang.System.getenv("ProgramFiles(X86)"))) {
 			return java.lang.System.getenv("ProgramFiles(X86)");
 		} else {
 			return java.lang.System.getenv("ProgramFiles");
@@ -840,7 +843,7 @@ public class Explorer {
 	}
 	
 	public static String getProgramFilesX64Path() {
-		if (exists(java.lang.System.getenv("ProgramFiles(X86)"))) {
+		if (java.lang.System.getenv("ProgramFiles(X86)") != null && exists(java.lang.System.getenv("ProgramFiles(X86)"))) {
 			return java.lang.System.getenv("ProgramFiles");
 		} else {
 			return null;
@@ -969,7 +972,7 @@ public class Explorer {
 				File p = d.getParentFile();
 				if (!p.exists())
 					p.mkdirs();
-				if (!Array.contains(excludes, destination))
+				if (!Array.contains(excludes, s.getName()))
 					Files.copy(Paths.get(source), Paths.get(destination), StandardCopyOption.REPLACE_EXISTING);
 			}
 		} catch (Exception ex) {
@@ -1059,7 +1062,7 @@ public class Explorer {
 		try {
 			socket = new Socket();
 			socket.setSoTimeout(timeout);
-			socket.connect(new InetSocketAddress(domain, 80));
+			socket.connect(new InetSocketAddress(domain, 80), timeout);
 			reachable = true;
 		} catch (Exception ex) {
 		    reachable = false;

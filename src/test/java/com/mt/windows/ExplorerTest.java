@@ -4,7 +4,11 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -75,6 +79,9 @@ class ExplorerTest {
 		assertTrue(Explorer.delete(path("c")));
 		assertFalse(Explorer.exists(path("c")));
 		assertTrue(Explorer.isEmpty(path("c")));
+		// no ProgramFiles(X86) here, as on a 32-bit Windows
+		assertEquals(java.lang.System.getenv("ProgramFiles"), Explorer.getProgramFilesX86Path());
+		assertNull(Explorer.getProgramFilesX64Path());
 	}
 
 	@Test
@@ -85,7 +92,6 @@ class ExplorerTest {
 		assertFalse(Explorer.download(new File(folder, "missing.txt").toURI().toString(), path("missing.txt")));
 
 		File zip = zip("a.txt", "A", "sub/", "", "sub/b.txt", "B");
-		Explorer.create(path("zip"));
 		assertTrue(Explorer.downloadZIP(zip.toURI().toString(), path("zip")));
 		assertArrayEquals(new String[] { "a.txt", "sub" }, sorted(new File(folder, "zip").list()), "the download itself is deleted");
 		assertEquals("B", Explorer.read(path("zip\\sub\\b.txt")));
@@ -93,6 +99,14 @@ class ExplorerTest {
 		Explorer.unzip(zip.getPath(), path("unzipped"));
 		assertEquals("A", Explorer.read(path("unzipped\\a.txt")));
 		assertEquals("B", Explorer.read(path("unzipped\\sub\\b.txt")));
+	}
+
+	@Test
+	void aPingGivesUpAfterItsTimeout() throws Exception {
+		// a server that takes no more connections: its queue is full, so a connect waits
+		try (ServerSocket server = new ServerSocket(80, 1, InetAddress.getByName("127.0.0.1")); Socket one = new Socket("127.0.0.1", 80); Socket two = new Socket("127.0.0.1", 80)) {
+			assertTimeoutPreemptively(Duration.ofSeconds(5), () -> assertFalse(Explorer.ping("localhost", 300)));
+		}
 	}
 
 	@Test
