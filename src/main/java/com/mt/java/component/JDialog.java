@@ -47,7 +47,7 @@ public abstract class JDialog extends javax.swing.JDialog {
 		}
 		setLocation(getX() + positionOffsetX(), getY() + positionOffsetY());
 		open();
-		if (updateInterval() > 0) {
+		if (updateInterval() > 0 && !disposed) {
 			timer = new Timer(updateInterval(), event -> update());
 			timer.start();
 		}

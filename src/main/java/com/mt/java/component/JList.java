@@ -229,7 +229,7 @@ public class JList<T> extends javax.swing.JList<String> {
 	 */
 	public boolean exists(T dataValue) {
 		for (T d : data) {
-			if (d == dataValue) {
+			if (java.util.Objects.equals(d, dataValue)) {
 				return true;
 			}
 		}

@@ -118,6 +118,9 @@ public class LineLayout {
 	 * @param width The width of the component.
 	 */
 	public JComponent add(String name, JComponent component, int width) {
+		if (width == 0) {
+			width = component.getWidth();
+		}
 		if (bottom.isVisible()) {
 			if (!left) {
 				tempX -= width + padding;
@@ -125,9 +128,6 @@ public class LineLayout {
 			bottom.add(component);
 		}
 
-		if (width == 0) {
-			width = component.getWidth();
-		}
 		component.setBounds(tempX, tempY, width, lineHeight);
 
 		if (bottom.isVisible()) {

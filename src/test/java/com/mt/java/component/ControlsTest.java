@@ -226,6 +226,9 @@ class ControlsTest {
 		form.bottom();
 		JButton ok = form.addButton("ok", "OK", 80);
 		JButton cancel = form.addButton("cancel", "Cancel", 80);
+		JLabel status = new JLabel("Ready");
+		status.setSize(60, 30);
+		form.add("status", status);
 
 		Container container = form.getContainer();
 		assertEquals(new Rectangle(0, 0, 300, 200), container.getBounds());
@@ -235,11 +238,35 @@ class ControlsTest {
 		assertEquals(new Rectangle(10, 45, 100, 30), box.getBounds());
 		assertEquals(new Rectangle(210, 8, 80, 30), ok.getBounds());
 		assertEquals(new Rectangle(125, 8, 80, 30), cancel.getBounds());
+		assertEquals(new Rectangle(60, 8, 60, 30), status.getBounds(), "its own width, left of the others");
 		assertEquals(new Rectangle(0, 155, 300, 45), ok.getParent().getBounds());
 		assertSame(container, ok.getParent().getParent());
 		assertSame(field, form.get("name"));
 		form.disable();
 		assertFalse(form.get(JButton.class, "cancel").isEnabled());
+	}
+
+	@Test
+	void aDialogClosedWhileItOpensRunsNoUpdates() throws Exception {
+		int[] updates = { 0 };
+		JDialog dialog = new JDialog(new JLogFrame()) {
+			@Override protected String title() { return "Closed"; }
+			@Override public int width() { return 100; }
+			@Override public int height() { return 50; }
+			@Override protected void setup() { }
+			@Override protected void open() { dispose(); }
+			@Override protected void update() { updates[0]++; }
+			@Override protected int updateInterval() { return 10; }
+			@Override protected int packExtraSize() { return 0; }
+			@Override protected boolean close() { return true; }
+			@Override protected ImageIcon icon() { return null; }
+			@Override protected Position position() { return Position.Center; }
+			@Override protected int positionOffsetX() { return 0; }
+			@Override protected int positionOffsetY() { return 0; }
+		};
+		onScreen(dialog::run);
+		Thread.sleep(200);
+		onScreen(() -> assertEquals(0, updates[0]));
 	}
 
 	@Test
