@@ -1574,7 +1574,7 @@ public class Witcher3HuntersConfig extends JFrame {
 			hwaa = 8;
 		if (hwaa > 12 && hwaa <= 16)
 			hwaa = 16;
-		hairWorksAALevelBox.setSelected(fixIntegerValue(baseRenderingTab.getName(), "Uber Sampling", 0, 16, hwaa));
+		hairWorksAALevelBox.setSelected(fixIntegerValue(baseRenderingTab.getName(), "Hair Works AA Level", 0, 16, hwaa));
 		
 		y += 60;
 		
@@ -2039,7 +2039,7 @@ public class Witcher3HuntersConfig extends JFrame {
 					gammeLabel.setText(getValue() * 5 + "%");
 					base.setFloat(Base.Visuals.Gamma, (float)getValue() / 20.0f);
 				}
-			}.setValue( (int)(Witcher3HuntersConfig.this.fixSliderValue(baseRenderingTab.getName(), "Gamma", 0, 40, base.getFloat(Base.Visuals.Gamma), 20) * 20));
+			}.setValue( (int)(Witcher3HuntersConfig.this.fixSliderValue(baseVisualsTab.getName(), "Gamma", 0, 40, base.getFloat(Base.Visuals.Gamma), 20) * 20));
 			y += 40;
 			
 			new JLabel("Movie Framerate", 0, y, 200, 30, baseVisualsTab).right().setToolTipText("<b>Movie Framerate</b><br>Default is 30, other values will be used for custom movieclips");
@@ -2049,7 +2049,7 @@ public class Witcher3HuntersConfig extends JFrame {
 					movieFramerateLabel.setText(getValue() + " FPS");
 					base.setFloat(Base.Visuals.MovieFramerate, getValue());
 				}
-			}.setValue((int)Witcher3HuntersConfig.this.fixSliderValue(baseRenderingTab.getName(), "Movie Framerate", 0, 60, base.getFloat(Base.Visuals.MovieFramerate), 1));
+			}.setValue((int)Witcher3HuntersConfig.this.fixSliderValue(baseVisualsTab.getName(), "Movie Framerate", 0, 60, base.getFloat(Base.Visuals.MovieFramerate), 1));
 			y += 40;
 			
 			new JLabel("Movie Ubersampling", 0, y, 200, 30, baseVisualsTab).right().setToolTipText("<b>Movie Ubersamping</b><br>Maximate smoothness of movies");
@@ -2447,7 +2447,7 @@ public class Witcher3HuntersConfig extends JFrame {
 		boolean baseBackupExists = Explorer.exists("bin\\config\\base\\Backup");
 		String baseBackupPath = "bin\\config\\base\\Backup\\" + Time.nowBeautiful();
 		boolean userBackupExists = Explorer.exists(Explorer.getUserDocumentsPath() + "\\The Witcher 3\\Backup");
-		String userBackupPath = Explorer.getUserDocumentsPath() + "\\The Witcher 3\\Backup\\" + Time.nowBeautiful();
+		String userBackupPath = Explorer.getUserDocumentsPath() + "\\The Witcher 3\\Backup\\" + Explorer.getFilename(baseBackupPath);
 		
 		if(baseBackupExists == false) {
 			Explorer.create(baseBackupPath);
@@ -2470,7 +2470,7 @@ public class Witcher3HuntersConfig extends JFrame {
 		else if(userBackupExists == false)
 			Message.information(null, "Information", "Backup created at following path:\n" + Explorer.getAbsolutePath(userBackupPath));
 	
-		if((baseBackupExists || Explorer.exists(userBackupPath)) == false)
+		if(((baseBackupExists || Explorer.exists(baseBackupPath)) && (userBackupExists || Explorer.exists(userBackupPath))) == false)
 			if(Message.question(null, "Warning", "<html>Something went wrong with creating a backup!<br>Maybe no file/folder permissions?<br><br>Continue anyway?</html>", true) == false)
 				Program.exit();
 	}
@@ -2483,7 +2483,7 @@ public class Witcher3HuntersConfig extends JFrame {
 			return;
 		}
 		String baseBackupPath = "bin\\config\\base\\Backup\\" + Time.nowBeautiful();
-		String userBackupPath = Explorer.getUserDocumentsPath() + "\\The Witcher 3\\Backup\\" + Time.nowBeautiful();
+		String userBackupPath = Explorer.getUserDocumentsPath() + "\\The Witcher 3\\Backup\\" + Explorer.getFilename(baseBackupPath);
 		Explorer.create(baseBackupPath);
 		for (String file : Explorer.getFiles("bin\\config\\base", "ini")) {
 			Explorer.copy("bin\\config\\base\\" + file, baseBackupPath);
