@@ -260,12 +260,14 @@ public class BSG {
 		//remaining sections are copied from the loaded file, those with a value per object in the objects' order
 		boolean write = false;
 		String[] lines = Array.removeEmpty(Text.lines(raw));
+		int[] order = new int[objects.length]; // where each object stood in the loaded file
+		for (int j = 0; j < objects.length; j++) order[j] = Arrays.asList(loaded).indexOf(objects[j]);
 		for (int i = 0; i < lines.length; i++) {
 			if (!write && lines[i].equals(ROTATIONS)) write = true;
 			String[] values = lines[i].trim().split("\\|", -1);
 			if (write && values.length == objects.length) {
 				lines[i] = "";
-				for (int j = 0; j < objects.length; j++) lines[i] += (j > 0 ? "|" : "") + values[Arrays.asList(loaded).indexOf(objects[j])];
+				for (int j = 0; j < objects.length; j++) lines[i] += (j > 0 ? "|" : "") + values[order[j]];
 			}
 			if (write) result += lines[i] + "\r\n";
 		}
