@@ -319,8 +319,7 @@ public class Text {
 		return value.replaceAll("(\\p{Ll})(\\p{Lu})","$1 $2");
 	}
 	public static String path(String value) {
-		String result = value.replace('/', '\\').replace("{time}", Time.now());
-		return result;
+		return value.replace('/', '\\').replace("{time}", Time.now());
 	}
 	public static String removeLastChar(String value) {
 		return removeLastChars(value, 1);

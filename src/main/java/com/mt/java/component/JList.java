@@ -306,7 +306,7 @@ public class JList<T> extends javax.swing.JList<String> {
 			return;
 		}
 		
-		String value = (String) getSelectedValue();
+		String value = getSelectedValue();
 		T dataValue = getSelected();
 		remove(index); {
 			insert(index - 1, value, dataValue);
@@ -324,7 +324,7 @@ public class JList<T> extends javax.swing.JList<String> {
 			return;
 		}
 		
-		String value = (String) getSelectedValue();
+		String value = getSelectedValue();
 		T dataValue = getSelected();
 		remove(index); {
 			insert(index + 1, value, dataValue);

@@ -111,8 +111,8 @@ public class BSG {
 			x -= y;
 			y += x / 2 - z;
 
-			x += (int)(frame.width() / 2);
-			y += (int)(frame.height() / 2);
+			x += frame.width() / 2;
+			y += frame.height() / 2;
 
 			g.setColor(com.mt.java.Color.brightness(color, 25));
 			g.fillPolygon(new int[]{x, x + size, x + size, x}, new int[]{y, y - size / 2, y + size / 2, y + size}, 4);
