@@ -354,7 +354,7 @@ public class Witcher3HuntersConfig extends JFrame {
     final JSpinner s1 = createSpinner(1, 16, 210, y, spw, h, baseGCTab, base.getLong(Base.MemoryGC.NumThreads), 1);
     s1.addChangeListener(new ChangeListener() {
       @Override public void stateChanged (ChangeEvent e) {
-        base.setLong(Base.MemoryGC.NumThreads, (long)(double)(Double)s1.getValue());
+        base.setLong(Base.MemoryGC.NumThreads, (long)(double)s1.getValue());
       }
     });
     // Row
@@ -363,7 +363,7 @@ public class Witcher3HuntersConfig extends JFrame {
     final JSpinner s2 = createSpinner(0, 2000000, 210, y, spw, h, baseGCTab, base.getLong(Base.MemoryGC.ObjectCountTrigger), 100000);
     s2.addChangeListener(new ChangeListener() {
       @Override public void stateChanged (ChangeEvent e) {
-        base.setLong(Base.MemoryGC.ObjectCountTrigger, (long)(double)(Double)s2.getValue());
+        base.setLong(Base.MemoryGC.ObjectCountTrigger, (long)(double)s2.getValue());
       }
     });
     // Row
@@ -372,7 +372,7 @@ public class Witcher3HuntersConfig extends JFrame {
     final JSpinner s3 = createSpinner(0, 2000, 210, y, spw, h, baseGCTab, base.getLong(Base.MemoryGC.ObjectMemoryTrigger), 10);
     s3.addChangeListener(new ChangeListener() {
       @Override public void stateChanged (ChangeEvent e) {
-        base.setLong(Base.MemoryGC.ObjectMemoryTrigger, (long)(double)(Double)s3.getValue());
+        base.setLong(Base.MemoryGC.ObjectMemoryTrigger, (long)(double)s3.getValue());
       }
     });
     // Row
@@ -381,7 +381,7 @@ public class Witcher3HuntersConfig extends JFrame {
     final JSpinner s4 = createSpinner(0, 1024, 210, y, spw, h, baseGCTab, base.getLong(Base.MemoryGC.FreeMemoryTrigger), 16);
     s4.addChangeListener(new ChangeListener() {
       @Override public void stateChanged (ChangeEvent e) {
-        base.setLong(Base.MemoryGC.FreeMemoryTrigger, (long)(double)(Double)s4.getValue());
+        base.setLong(Base.MemoryGC.FreeMemoryTrigger, (long)(double)s4.getValue());
       }
     });
     // Row
@@ -390,7 +390,7 @@ public class Witcher3HuntersConfig extends JFrame {
     final JSpinner s5 = createSpinner(0, 1000, 210, y, spw, h, baseGCTab, base.getLong(Base.MemoryGC.DefaultPoolMemoryTrigger), 10);
     s5.addChangeListener(new ChangeListener() {
       @Override public void stateChanged (ChangeEvent e) {
-        base.setLong(Base.MemoryGC.DefaultPoolMemoryTrigger, (long)(double)(Double)s5.getValue());
+        base.setLong(Base.MemoryGC.DefaultPoolMemoryTrigger, (long)(double)s5.getValue());
       }
     });
     // Row
@@ -399,7 +399,7 @@ public class Witcher3HuntersConfig extends JFrame {
     final JSpinner s6 = createSpinner(0, 2000, 210, y, spw, h, baseGCTab, base.getLong(Base.MemoryGC.IdleFrameCount), 100);
     s6.addChangeListener(new ChangeListener() {
       @Override public void stateChanged (ChangeEvent e) {
-        base.setLong(Base.MemoryGC.IdleFrameCount, (long)(double)(Double)s6.getValue());
+        base.setLong(Base.MemoryGC.IdleFrameCount, (long)(double)s6.getValue());
       }
     });
     // Row
@@ -408,7 +408,7 @@ public class Witcher3HuntersConfig extends JFrame {
     final JSpinner s7 = createSpinner(0, 4000000, 210, y, spw, h, baseGCTab, base.getLong(Base.MemoryGC.MaxDiscardListCount), 100000);
     s7.addChangeListener(new ChangeListener() {
       @Override public void stateChanged (ChangeEvent e) {
-        base.setLong(Base.MemoryGC.MaxDiscardListCount, (long)(double)(Double)s7.getValue());
+        base.setLong(Base.MemoryGC.MaxDiscardListCount, (long)(double)s7.getValue());
       }
     });
     // Row
@@ -417,7 +417,7 @@ public class Witcher3HuntersConfig extends JFrame {
     final JSpinner s8 = createSpinner(0, 4000, 210, y, spw, h, baseGCTab, base.getLong(Base.MemoryGC.AutoDiscardCount), 100);
     s8.addChangeListener(new ChangeListener() {
       @Override public void stateChanged (ChangeEvent e) {
-        base.setLong(Base.MemoryGC.AutoDiscardCount, (long)(double)(Double)s8.getValue());
+        base.setLong(Base.MemoryGC.AutoDiscardCount, (long)(double)s8.getValue());
       }
     });
     y += h + 10;
@@ -1071,7 +1071,7 @@ public class Witcher3HuntersConfig extends JFrame {
 			@Override
 			public void change() {
 				if (getSelected() != null)
-					base.setInteger(Base.RenderingPostProcess.SharpenAmount, (int) getSelected());
+					base.setInteger(Base.RenderingPostProcess.SharpenAmount, getSelected());
 			}
 		};
 		sharpenAmountBox.add("Off", 0);
@@ -1256,7 +1256,7 @@ public class Witcher3HuntersConfig extends JFrame {
 		c11.addChangeListener(new ChangeListener() {
 			@Override
 			public void stateChanged(ChangeEvent e) {
-				base.setFloat(Base.Rendering.TextureStreamingDistanceLimit, (float) c11.getValue());
+				base.setFloat(Base.Rendering.TextureStreamingDistanceLimit, c11.getValue());
 			}
 		});
 		
@@ -1305,7 +1305,7 @@ public class Witcher3HuntersConfig extends JFrame {
 			@Override
 			public void change() {
 				if (getSelected() != null)
-					base.setInteger(Base.Rendering.UberSampling, (int) getSelected());
+					base.setInteger(Base.Rendering.UberSampling, getSelected());
 			}
 		};
 		uberSamplingBox.add("Disabled (Default)", 0);
@@ -1332,7 +1332,7 @@ public class Witcher3HuntersConfig extends JFrame {
 			@Override
 			public void change() {
 				if (getSelected() != null)
-					base.setInteger(Base.Rendering.MsaaLevel, (int) getSelected());
+					base.setInteger(Base.Rendering.MsaaLevel, getSelected());
 			}
 		};
 		msaaLevelBox.add("None", 0);
@@ -1483,7 +1483,7 @@ public class Witcher3HuntersConfig extends JFrame {
 			@Override
 			public void change() {
 				if (getSelected() != null)
-					base.setInteger(Base.Rendering.CascadeShadowQuality, (int) getSelected());
+					base.setInteger(Base.Rendering.CascadeShadowQuality, getSelected());
 			}
 		};
 		cascadeShadowQualityBox.add("Default", 0);
@@ -1550,7 +1550,7 @@ public class Witcher3HuntersConfig extends JFrame {
 			@Override
 			public void change() {
 				if (getSelected() != null)
-					base.setInteger(Base.Rendering.HairWorksAALevel, (int) getSelected());
+					base.setInteger(Base.Rendering.HairWorksAALevel, getSelected());
 			}
 		};
 		hairWorksAALevelBox.add("None", 0);
@@ -1584,7 +1584,7 @@ public class Witcher3HuntersConfig extends JFrame {
 		c30.addChangeListener(new ChangeListener() {
 			@Override
 			public void stateChanged(ChangeEvent e) {
-				base.setFloat(Base.Rendering.TerrainReadAheadDistance, (float) c30.getValue());
+				base.setFloat(Base.Rendering.TerrainReadAheadDistance, c30.getValue());
 			}
 		});
 		
@@ -1643,7 +1643,7 @@ public class Witcher3HuntersConfig extends JFrame {
 			@Override
 			public void change() {
 				if (getSelected() != null)
-					base.setInteger(Base.RenderingLevelOfDetail.DecalsHideDistance, (int) getSelected());
+					base.setInteger(Base.RenderingLevelOfDetail.DecalsHideDistance, getSelected());
 			}
 		};
 		decalsHideDistanceBox.add("Default", 30);
@@ -2037,7 +2037,7 @@ public class Witcher3HuntersConfig extends JFrame {
 			new JSlider(0, 40, 210, y, 250, 30, baseVisualsTab, 40, true) {
 				public void change() {
 					gammeLabel.setText(getValue() * 5 + "%");
-					base.setFloat(Base.Visuals.Gamma, (float)getValue() / 20.0f);
+					base.setFloat(Base.Visuals.Gamma, getValue() / 20.0f);
 				}
 			}.setValue( (int)(Witcher3HuntersConfig.this.fixSliderValue(baseVisualsTab.getName(), "Gamma", 0, 40, base.getFloat(Base.Visuals.Gamma), 20) * 20));
 			y += 40;
