@@ -167,28 +167,28 @@ public class Witcher3HuntersConfig extends JFrame {
     new JLabel("Audio", 10, y, lw, h, baseAudioTab).setFont(Theme.DEFAULT_BOLD_FONT);
     // Row
     y += h;
-    createSlider("Music Volume", 0, y, 200, sw, spw, h, p, this.baseAudioTab, "100", 0, 100, 50, base.getInteger(Base.Audio.MusicVolume), 1, "<b>Music Volume</b><br>Gain of music - Whatelse?! :P", true, true).addChangeListener(new ChangeListener() {
+    createSlider("Music Volume", 0, y, lw, sw, spw, h, p, this.baseAudioTab, "100", 0, 100, 50, base.getInteger(Base.Audio.MusicVolume), 1, "<b>Music Volume</b><br>Gain of music - Whatelse?! :P", true, true).addChangeListener(new ChangeListener() {
       @Override public void stateChanged (ChangeEvent e) {
         base.setInteger(Base.Audio.MusicVolume, ((JSlider)e.getSource()).getValue());
       }
     });
     // Row
     y += h + 10;
-    createSlider("Sound Volume", 0, y, 200, sw, spw, h, p, this.baseAudioTab, "100", 0, 100, 50, base.getInteger(Base.Audio.SoundVolume), 1, "<b>Sound Volume</b><br>Volume of sound/sound effects/noise etc.", true, true).addChangeListener(new ChangeListener() {
+    createSlider("Sound Volume", 0, y, lw, sw, spw, h, p, this.baseAudioTab, "100", 0, 100, 50, base.getInteger(Base.Audio.SoundVolume), 1, "<b>Sound Volume</b><br>Volume of sound/sound effects/noise etc.", true, true).addChangeListener(new ChangeListener() {
       @Override public void stateChanged (ChangeEvent e) {
         base.setInteger(Base.Audio.SoundVolume, ((JSlider)e.getSource()).getValue());
       }
     });
     // Row
     y += h + 10;
-    createSlider("Voiceovers Volume", 0, y, 200, sw, spw, h, p, this.baseAudioTab, "100", 0, 100, 50, base.getInteger(Base.Audio.VoiceoversVolume), 1, "<b>Voiceover Volume</b><br>Volume of voices", true, true).addChangeListener(new ChangeListener() {
+    createSlider("Voiceovers Volume", 0, y, lw, sw, spw, h, p, this.baseAudioTab, "100", 0, 100, 50, base.getInteger(Base.Audio.VoiceoversVolume), 1, "<b>Voiceover Volume</b><br>Volume of voices", true, true).addChangeListener(new ChangeListener() {
       @Override public void stateChanged (ChangeEvent e) {
         base.setInteger(Base.Audio.VoiceoversVolume, ((JSlider)e.getSource()).getValue());
       }
     });
     // Row
     y += h + 10;
-    createSlider("Master Volume", 0, y, 200, sw, spw, h, p, this.baseAudioTab, "100", 0, 100, 50, base.getInteger(Base.Audio.MasterVolume), 1, "<b>Master Volume</b><br>Overall gain", true, true).addChangeListener(new ChangeListener() {
+    createSlider("Master Volume", 0, y, lw, sw, spw, h, p, this.baseAudioTab, "100", 0, 100, 50, base.getInteger(Base.Audio.MasterVolume), 1, "<b>Master Volume</b><br>Overall gain", true, true).addChangeListener(new ChangeListener() {
       @Override public void stateChanged (ChangeEvent e) {
         base.setInteger(Base.Audio.MasterVolume, ((JSlider)e.getSource()).getValue());
       }
@@ -297,7 +297,7 @@ public class Witcher3HuntersConfig extends JFrame {
     });
     // Row
     y += h + 10;
-    createSlider("Difficulty", 0, y, 200, sw, spw, h, p, this.baseGameplayTab, "0", 0, 4, 4, base.getInteger(Base.Gameplay.Difficulty), 1, null, true, true, false).addChangeListener(new ChangeListener() {
+    createSlider("Difficulty", 0, y, lw, sw, spw, h, p, this.baseGameplayTab, "0", 0, 4, 4, base.getInteger(Base.Gameplay.Difficulty), 1, null, true, true, false).addChangeListener(new ChangeListener() {
       @Override public void stateChanged (ChangeEvent e) {
         base.setInteger(Base.Gameplay.Difficulty, ((JSlider)e.getSource()).getValue());
       }
@@ -321,14 +321,14 @@ public class Witcher3HuntersConfig extends JFrame {
     new JLabel("Input", 10, y, lw, h, baseGameplayTab).setFont(Theme.DEFAULT_BOLD_FONT);
     // Row
     y += h;
-    createSlider("UI Mouse Sensitivity", 0, y, 200, sw, spw, h, p, this.baseGameplayTab, "0.45", 1, 80, 79, base.getFloat(Base.GameplayInput.UIMouseSensitivity), 20, null, false, true, false).addChangeListener(new ChangeListener() {
+    createSlider("UI Mouse Sensitivity", 0, y, lw, sw, spw, h, p, this.baseGameplayTab, "0.45", 1, 80, 79, base.getFloat(Base.GameplayInput.UIMouseSensitivity), 20, null, false, true, false).addChangeListener(new ChangeListener() {
       @Override public void stateChanged (ChangeEvent e) {
         base.setFloat(Base.GameplayInput.UIMouseSensitivity, ((JSlider)e.getSource()).getValue() / 20f);
       }
     });
     // Row
     y += h + 10;
-    createSlider("Mouse Sensitivity", 0, y, 200, sw, spw, h, p, this.baseGameplayTab, "0.30", 1, 80, 79, base.getFloat(Base.GameplayInput.MouseSensitivity), 20, null, false, true, false).addChangeListener(new ChangeListener() {
+    createSlider("Mouse Sensitivity", 0, y, lw, sw, spw, h, p, this.baseGameplayTab, "0.30", 1, 80, 79, base.getFloat(Base.GameplayInput.MouseSensitivity), 20, null, false, true, false).addChangeListener(new ChangeListener() {
       @Override public void stateChanged (ChangeEvent e) {
         base.setFloat(Base.GameplayInput.MouseSensitivity, ((JSlider)e.getSource()).getValue() / 20f);
       }
